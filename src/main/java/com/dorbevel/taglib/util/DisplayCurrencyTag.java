@@ -1,0 +1,77 @@
+package com.dorbevel.taglib.util;
+
+import java.io.IOException;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.Tag;
+
+/**
+ * Writes the amount as currency for a locale; the locale falls back from the attribute to the
+ * request and then to the JVM default.
+ */
+public class DisplayCurrencyTag
+  implements Tag
+{
+  PageContext pageContext;
+  Tag parent;
+  double amount;
+  Locale locale;
+  
+  public void release()
+  {
+  }
+  
+  public void setAmount(double amount) {
+    this.amount = amount;
+  }
+  
+  public Tag getParent()
+  {
+    return parent;
+  }
+  
+  public void setParent(Tag parent)
+  {
+    this.parent = parent;
+  }
+  
+  public void setLocale(Locale locale) {
+    this.locale = locale;
+  }
+  
+  public int doEndTag() throws JspException {
+    // The locale found here stays in the field for later calls on this handler.
+    if (locale == null) {
+      locale = pageContext.getRequest().getLocale();
+    }
+    if (locale == null) {
+      locale = Locale.getDefault();
+    }
+    
+    try
+    {
+      // An unset amount prints as zero in the locale's currency format.
+      pageContext.getOut().write(NumberFormat.getCurrencyInstance(locale).format(amount));
+    }
+    catch (IOException e) {
+      throw new JspException("IOException: " + e.getMessage());
+    }
+    
+    // 6 is EVAL_PAGE, so the rest of the page still runs.
+    return 6;
+  }
+  
+  public int doStartTag() throws JspException
+  {
+    // 0 is SKIP_BODY; this tag writes no body.
+    return 0;
+  }
+  
+  public void setPageContext(PageContext pageContext)
+  {
+    this.pageContext = pageContext;
+  }
+}

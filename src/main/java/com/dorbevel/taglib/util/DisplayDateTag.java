@@ -1,0 +1,77 @@
+package com.dorbevel.taglib.util;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.Tag;
+
+/**
+ * Writes a date and time in the short style of the attribute, request or JVM default locale.
+ */
+public class DisplayDateTag
+  implements Tag
+{
+  PageContext pageContext;
+  Tag parent;
+  Date date;
+  Locale locale;
+  
+  public void release()
+  {
+  }
+  
+  public Tag getParent()
+  {
+    return parent;
+  }
+  
+  public void setParent(Tag parent)
+  {
+    this.parent = parent;
+  }
+  
+  public void setDate(Date date)
+  {
+    this.date = date;
+  }
+  
+  public void setLocale(Locale locale)
+  {
+    this.locale = locale;
+  }
+  
+  public int doEndTag() throws JspException
+  {
+    if (locale == null) {
+      // The request locale is used only when no locale attribute was given.
+      locale = pageContext.getRequest().getLocale();
+    }
+    if (locale == null) {
+      locale = Locale.getDefault();
+    }
+    
+    try {
+      // Both styles are 3, DateFormat.SHORT, so the date and time come out short.
+      pageContext.getOut().write(DateFormat.getDateTimeInstance(3, 3, locale).format(date));
+    }
+    catch (IOException e) {
+      // Only the message of the IOException is kept; its stack trace is lost.
+      throw new JspException("IOException: " + e.getMessage());
+    }
+    
+    // EVAL_PAGE: the rest of the page still runs.
+    return 6;
+  }
+  
+  public int doStartTag() throws JspException {
+    return 0;
+  }
+  
+  public void setPageContext(PageContext pageContext) {
+    this.pageContext = pageContext;
+  }
+}

@@ -1,0 +1,71 @@
+package com.dorbevel.taglib.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+public class LastModifiedTag extends TagSupport
+{
+  private Locale locale;
+
+  public int doEndTag() throws JspException
+  {
+    try
+    {
+      HttpServletRequest req = (HttpServletRequest)pageContext.getRequest();
+
+      if (locale == null) {
+        locale = req.getLocale();
+      }
+      if (locale == null) {
+        locale = Locale.getDefault();
+      }
+
+      // getResource gives null when nothing maps to the servlet path.
+      URL url = pageContext.getServletContext().getResource(req.getServletPath());
+
+      // Stays 0 when the time is unknown, and then nothing is printed.
+      long miliseconds = 0L;
+
+      if (url.getProtocol().equals("file"))
+        miliseconds = new File(url.getFile()).lastModified();
+      else {
+        miliseconds = url.openConnection().getLastModified();
+      }
+
+      if (miliseconds > 0L) {
+        Date lastModified = new Date(miliseconds);
+
+        pageContext.getOut().write(DateFormat.getDateTimeInstance(3, 3, locale).format(lastModified));
+      }
+    }
+    catch (MalformedURLException mue)
+    {
+      throw new JspException(mue.getMessage());
+    }
+    catch (IOException ioe) {
+      throw new JspException(ioe.getMessage());
+    } catch (NullPointerException npe) {
+    }
+    return 6;
+  }
+
+  /**
+   * The locale is used for the short date and time shown.
+   */
+  public void seLocale(Locale locale) {
+    this.locale = locale;
+  }
+
+  public int doStartTag() throws JspException {
+    return 0;
+  }
+}

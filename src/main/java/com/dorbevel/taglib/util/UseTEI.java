@@ -1,0 +1,19 @@
+package com.dorbevel.taglib.util;
+
+import javax.servlet.jsp.tagext.TagData;
+import javax.servlet.jsp.tagext.TagExtraInfo;
+import javax.servlet.jsp.tagext.VariableInfo;
+
+public class UseTEI extends TagExtraInfo
+{
+  public VariableInfo[] getVariableInfo(TagData data)
+  {
+    // Scope 1 is AT_BEGIN, so the variable is visible from the start tag onward. Its class comes
+    // from the type attribute.
+    VariableInfo info = new VariableInfo(data.getId(), (String)data.getAttribute("type"), true, 1);
+
+    VariableInfo[] back = { info };
+
+    return back;
+  }
+}
