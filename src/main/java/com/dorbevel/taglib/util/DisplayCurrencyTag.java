@@ -43,7 +43,8 @@ public class DisplayCurrencyTag
   }
   
   public int doEndTag() throws JspException {
-    // The locale found here stays in the field for later calls on this handler.
+    // The container may reuse the handler, so a locale found here is kept for this call only.
+    Locale locale = this.locale;
     if (locale == null) {
       locale = pageContext.getRequest().getLocale();
     }

@@ -46,6 +46,7 @@ public class DisplayDateTag
   
   public int doEndTag() throws JspException
   {
+    Locale locale = this.locale;
     if (locale == null) {
       // The request locale is used only when no locale attribute was given.
       locale = pageContext.getRequest().getLocale();

@@ -32,6 +32,7 @@ public class DisplayNumberTag
   }
   
   public int doStartTag() throws JspTagException {
+    Locale locale = this.locale;
     if (locale == null) {
       locale = pageContext.getRequest().getLocale();
       if (locale == null) {

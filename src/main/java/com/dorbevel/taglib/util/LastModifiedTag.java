@@ -21,6 +21,7 @@ public class LastModifiedTag extends TagSupport
     try
     {
       HttpServletRequest req = (HttpServletRequest)pageContext.getRequest();
+      Locale locale = this.locale;
 
       if (locale == null) {
         locale = req.getLocale();
@@ -61,7 +62,7 @@ public class LastModifiedTag extends TagSupport
   /**
    * The locale is used for the short date and time shown.
    */
-  public void seLocale(Locale locale) {
+  public void setLocale(Locale locale) {
     this.locale = locale;
   }
 
