@@ -3,6 +3,7 @@ package com.dorbevel.taglib.util;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.text.DateFormat;
 import java.util.Date;
@@ -37,7 +38,7 @@ public class LastModifiedTag extends TagSupport
       long miliseconds = 0L;
 
       if (url.getProtocol().equals("file"))
-        miliseconds = new File(url.getFile()).lastModified();
+        miliseconds = new File(url.toURI()).lastModified();
       else {
         miliseconds = url.openConnection().getLastModified();
       }
@@ -48,7 +49,7 @@ public class LastModifiedTag extends TagSupport
         pageContext.getOut().write(DateFormat.getDateTimeInstance(3, 3, locale).format(lastModified));
       }
     }
-    catch (MalformedURLException mue)
+    catch (MalformedURLException | URISyntaxException mue)
     {
       throw new JspException(mue.getMessage());
     }

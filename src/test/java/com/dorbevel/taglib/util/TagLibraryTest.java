@@ -31,16 +31,22 @@ public class TagLibraryTest
   public static void start() throws Exception {
     tomcat = new Tomcat();
     // a new work folder each run, so that no page compiled against older classes is kept
-    tomcat.setBaseDir(Files.createTempDirectory(Paths.get("target"), "tomcat").toString());
+    File base = Files.createTempDirectory(Paths.get("target"), "tomcat").toFile();
+    tomcat.setBaseDir(base.getPath());
     tomcat.setPort(0);
     tomcat.getConnector();
     tomcat.addWebapp("", new File("example/src/main/webapp").getAbsolutePath());
-    tomcat.addWebapp("/test", new File("src/test/webapp").getAbsolutePath());
+    // served from a folder whose path holds a space, as under C:\Program Files
+    File webapp = new File(base, "test app");
+    File fixed = new File(webapp, "fixed.jsp");
+    webapp.mkdir();
+    Files.copy(Paths.get("src/test/webapp/fixed.jsp"), fixed.toPath());
+    tomcat.addWebapp("/test", webapp.getAbsolutePath());
     tomcat.addUser("alice", "secret");
     tomcat.addRole("alice", "admin");
     tomcat.addUser("bob", "secret");
     tomcat.addRole("bob", "user");
-    new File("src/test/webapp/fixed.jsp").setLastModified(
+    fixed.setLastModified(
         new GregorianCalendar(2026, 11, 17, 23, 18).getTimeInMillis());
     tomcat.start();
   }
@@ -80,11 +86,17 @@ public class TagLibraryTest
     String page = get("/test/fixed.jsp", null, "en-US");
     assertTrue(page, page.contains("Date: 12/17/26, 11:18 PM<"));
     assertTrue(page, page.contains("Modified: 12/17/26, 11:18 PM / 17.12.26, 23:18<"));
+    // the reused handlers must take this request's locale
+    page = get("/test/fixed.jsp", null, "de-DE");
+    assertTrue(page, page.contains("Date: 17.12.26, 23:18<"));
+    assertTrue(page, page.contains("Modified: 17.12.26, 23:18 / 17.12.26, 23:18<"));
   }
 
   @Test
   public void numberInLocaleStyleOrPattern() throws Exception {
-    String page = get("/?number=1234.56789", "alice", "de-DE");
+    String page = get("/?number=1234.56789", "alice", "en-US");
+    assertTrue(page, page.contains("Number: 1,234.568<"));
+    page = get("/?number=1234.56789", "alice", "de-DE");
     assertTrue(page, page.contains("Number: 1.234,568<"));
     assertTrue(page, page.contains("Number with pattern: 1,234.57<"));
   }
