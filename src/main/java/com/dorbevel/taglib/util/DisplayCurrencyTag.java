@@ -61,14 +61,14 @@ public class DisplayCurrencyTag
       throw new JspException("IOException: " + e.getMessage());
     }
     
-    // 6 is EVAL_PAGE, so the rest of the page still runs.
-    return 6;
+    // The rest of the page still runs.
+    return EVAL_PAGE;
   }
   
   public int doStartTag() throws JspException
   {
-    // 0 is SKIP_BODY; this tag writes no body.
-    return 0;
+    // This tag writes no body.
+    return SKIP_BODY;
   }
   
   public void setPageContext(PageContext pageContext)

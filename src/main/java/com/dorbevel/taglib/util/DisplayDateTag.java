@@ -56,8 +56,7 @@ public class DisplayDateTag
     }
     
     try {
-      // Both styles are 3, DateFormat.SHORT, so the date and time come out short.
-      pageContext.getOut().write(DateFormat.getDateTimeInstance(3, 3, locale).format(date));
+      pageContext.getOut().write(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale).format(date));
     }
     catch (IOException e) {
       // Only the message of the IOException is kept; its stack trace is lost.
@@ -65,11 +64,11 @@ public class DisplayDateTag
     }
     
     // EVAL_PAGE: the rest of the page still runs.
-    return 6;
+    return EVAL_PAGE;
   }
   
   public int doStartTag() throws JspException {
-    return 0;
+    return SKIP_BODY;
   }
   
   public void setPageContext(PageContext pageContext) {

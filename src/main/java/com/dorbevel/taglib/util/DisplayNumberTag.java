@@ -47,7 +47,7 @@ public class DisplayNumberTag
     {
       pageContext.getOut().print(format.format(number));
       // SKIP_BODY: the tag's body is never evaluated.
-      return 0;
+      return SKIP_BODY;
     } catch (IOException e) {
       throw new JspTagException("IO Error: " + e.getMessage());
     }

@@ -20,6 +20,6 @@ public class IfInRoleTag extends TagSupport {
   {
     // Returns EVAL_BODY_INCLUDE when role membership matches include. Setting include to false
     // shows the body only to users outside the role.
-    return ((HttpServletRequest)pageContext.getRequest()).isUserInRole(role) == include ? 1 : 0;
+    return ((HttpServletRequest)pageContext.getRequest()).isUserInRole(role) == include ? EVAL_BODY_INCLUDE : SKIP_BODY;
   }
 }

@@ -26,7 +26,7 @@ public class IterateTag extends BodyTagSupport
     // pos counts only while max is set. With max 3, the fourth check sees pos 3 and ends the loop.
     if (iterator.hasNext() && (this.max < 0 || this.pos++ < this.max)) {
       pageContext.setAttribute(getId(), iterator.next());
-      return 2;
+      return EVAL_BODY_AGAIN;
     }
 
     try {
@@ -35,7 +35,7 @@ public class IterateTag extends BodyTagSupport
         bodyContent.writeOut(bodyContent.getEnclosingWriter());
       }
 
-      return 0;
+      return SKIP_BODY;
     } catch (IOException ie) {
       throw new JspException("IO Error: " + ie.getMessage());
     }
@@ -45,7 +45,7 @@ public class IterateTag extends BodyTagSupport
     // Resets the limits so a reused handler starts fresh.
     max = -1;
     pos = 0;
-    return 6;
+    return EVAL_PAGE;
   }
 
   public void setMax(int max) {

@@ -46,7 +46,7 @@ public class LastModifiedTag extends TagSupport
       if (miliseconds > 0L) {
         Date lastModified = new Date(miliseconds);
 
-        pageContext.getOut().write(DateFormat.getDateTimeInstance(3, 3, locale).format(lastModified));
+        pageContext.getOut().write(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale).format(lastModified));
       }
     }
     catch (MalformedURLException | URISyntaxException mue)
@@ -57,7 +57,7 @@ public class LastModifiedTag extends TagSupport
       throw new JspException(ioe.getMessage());
     } catch (NullPointerException npe) {
     }
-    return 6;
+    return EVAL_PAGE;
   }
 
   /**
@@ -68,6 +68,6 @@ public class LastModifiedTag extends TagSupport
   }
 
   public int doStartTag() throws JspException {
-    return 0;
+    return SKIP_BODY;
   }
 }

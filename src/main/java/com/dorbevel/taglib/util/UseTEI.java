@@ -8,9 +8,8 @@ public class UseTEI extends TagExtraInfo
 {
   public VariableInfo[] getVariableInfo(TagData data)
   {
-    // Scope 1 is AT_BEGIN, so the variable is visible from the start tag onward. Its class comes
-    // from the type attribute.
-    VariableInfo info = new VariableInfo(data.getId(), (String)data.getAttribute("type"), true, 1);
+    // The variable is visible from the start tag onward. Its class comes from the type attribute.
+    VariableInfo info = new VariableInfo(data.getId(), (String)data.getAttribute("type"), true, VariableInfo.AT_BEGIN);
 
     VariableInfo[] back = { info };
 
