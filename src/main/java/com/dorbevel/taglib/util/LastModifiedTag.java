@@ -35,16 +35,16 @@ public class LastModifiedTag extends TagSupport
       URL url = pageContext.getServletContext().getResource(req.getServletPath());
 
       // Stays 0 when the time is unknown, and then nothing is printed.
-      long miliseconds = 0L;
+      long milliseconds = 0L;
 
       if (url.getProtocol().equals("file"))
-        miliseconds = new File(url.toURI()).lastModified();
+        milliseconds = new File(url.toURI()).lastModified();
       else {
-        miliseconds = url.openConnection().getLastModified();
+        milliseconds = url.openConnection().getLastModified();
       }
 
-      if (miliseconds > 0L) {
-        Date lastModified = new Date(miliseconds);
+      if (milliseconds > 0L) {
+        Date lastModified = new Date(milliseconds);
 
         pageContext.getOut().write(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale).format(lastModified));
       }
