@@ -30,7 +30,7 @@ public class IterateTag extends BodyTagSupport
     }
 
     try {
-      if (super.bodyContent != null) {
+      if (bodyContent != null) {
         // The buffered output of all passes is written only once, at the end.
         bodyContent.writeOut(bodyContent.getEnclosingWriter());
       }

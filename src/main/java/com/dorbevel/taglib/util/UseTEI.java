@@ -11,8 +11,6 @@ public class UseTEI extends TagExtraInfo
     // The variable is visible from the start tag onward. Its class comes from the type attribute.
     VariableInfo info = new VariableInfo(data.getId(), (String)data.getAttribute("type"), true, VariableInfo.AT_BEGIN);
 
-    VariableInfo[] back = { info };
-
-    return back;
+    return new VariableInfo[] { info };
   }
 }
